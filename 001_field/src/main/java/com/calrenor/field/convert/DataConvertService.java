@@ -4,7 +4,7 @@ import com.calrenor.field.bind.fieldBind.service.BaseFieldBind;
 import com.calrenor.field.bind.fieldBind.service.BaseFieldBindService;
 import com.calrenor.field.bind.fieldDictLink.service.BaseFieldDictLink;
 import com.calrenor.field.bind.fieldDictLink.service.BaseFieldDictLinkService;
-import com.calrenor.field.service.BaseField;
+import com.calrenor.field.field.service.BaseField;
 import com.calrenor.field.service.BaseFieldService;
 import com.calrenor.kduck.dao.ParamMap;
 import com.calrenor.kduck.service.DefaultService;

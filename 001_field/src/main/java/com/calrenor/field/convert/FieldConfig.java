@@ -1,7 +1,7 @@
 package com.calrenor.field.convert;
 
 import com.calrenor.field.bind.fieldBind.service.BaseFieldBind;
-import com.calrenor.field.service.BaseField;
+import com.calrenor.field.field.service.BaseField;
 
 /**
  * Holds one target field, its bound uum field and the bind row; dataConvert creates one for each

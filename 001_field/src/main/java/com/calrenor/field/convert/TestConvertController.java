@@ -1,6 +1,6 @@
 package com.calrenor.field.convert;
 
-import com.calrenor.field.service.BaseField;
+import com.calrenor.field.field.service.BaseField;
 import com.calrenor.kduck.dao.ParamMap;
 import com.calrenor.kduck.service.ValueMap;
 import com.calrenor.kduck.web.annotation.ModelOperate;

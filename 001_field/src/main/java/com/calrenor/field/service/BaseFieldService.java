@@ -1,5 +1,6 @@
 package com.calrenor.field.service;
 
+import com.calrenor.field.field.service.BaseField;
 import com.calrenor.kduck.service.Page;
 import com.calrenor.kduck.service.ValueMap;
 import com.calrenor.kduck.service.ValueMapList;

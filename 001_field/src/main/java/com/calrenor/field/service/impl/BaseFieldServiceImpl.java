@@ -2,8 +2,8 @@ package com.calrenor.field.service.impl;
 
 import com.calrenor.field.bind.fieldBind.query.BaseFieldBindQuery;
 import com.calrenor.field.bind.fieldBind.service.BaseFieldBind;
-import com.calrenor.field.query.BaseFieldQuery;
-import com.calrenor.field.service.BaseField;
+import com.calrenor.field.field.query.BaseFieldQuery;
+import com.calrenor.field.field.service.BaseField;
 import com.calrenor.field.service.BaseFieldService;
 import com.calrenor.field.utils.OrderUtils;
 import com.calrenor.kduck.dao.ParamMap;
@@ -29,7 +29,7 @@ import org.springframework.util.StringUtils;
 /**
 * 字段管理
 */
-@Service
+@Service("bindBaseFieldServiceImpl")
 public class BaseFieldServiceImpl extends DefaultService implements BaseFieldService {
 
 	@Autowired(required = false)
@@ -123,7 +123,7 @@ public class BaseFieldServiceImpl extends DefaultService implements BaseFieldSer
                 listFieldResponse.put("uumDictCode", baseField.getDictCode());
                 listFieldResponse.put("uumFieldId", baseField.getFieldId());
                 listFieldResponse.put("uumFieldProperty", baseField.getFieldProperty());
-                listFieldResponse.put("uumFieldTitle", baseField.getTableName());
+                listFieldResponse.put("uumFieldTitle", baseField.getFieldTitle());
                 listFieldResponse.put("uumFieldType", baseField.getFieldType());
                 listFieldResponse.put("uumIsRequired", baseField.getIsRequired());
                 listFieldResponse.put("uumIsUnique", baseField.getIsUnique());

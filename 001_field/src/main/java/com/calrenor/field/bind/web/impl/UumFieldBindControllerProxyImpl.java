@@ -141,7 +141,7 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
         DictDataLinkListResponse dictDataLinkListResponse = new DictDataLinkListResponse();
 
         //查询字段
-        com.calrenor.field.service.BaseField djBaseField = super.getForBean("base_field", fieldId, com.calrenor.field.service.BaseField::new);
+        com.calrenor.field.field.service.BaseField djBaseField = super.getForBean("base_field", fieldId, com.calrenor.field.field.service.BaseField::new);
         if (!djBaseField.getFieldType().equals("BD")){
             throw new RuntimeException("该字段不是字典项");
         }

@@ -3,7 +3,7 @@ package com.calrenor.field.field.service.impl;
 import com.calrenor.field.field.query.BaseFieldQuery;
 import com.calrenor.field.field.service.BaseField;
 import com.calrenor.field.field.service.BaseFieldService;
-import com.calrenor.field.util.OrderUtils;
+import com.calrenor.field.utils.OrderUtils;
 import com.calrenor.kduck.dao.definition.BeanEntityDef;
 import com.calrenor.kduck.dao.query.QuerySupport;
 import com.calrenor.kduck.service.DefaultService;
