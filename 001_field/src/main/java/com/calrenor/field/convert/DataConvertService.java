@@ -126,7 +126,7 @@ public class DataConvertService extends DefaultService {
             throw new RuntimeException("未查询到同步字段");
         }
         //查询绑定的字段
-        ValueMapList bindMapList = fieldBindService.listBaseFieldBind(new ValueMap(), null);
+        ValueMapList bindMapList = fieldBindService.listBaseFieldBind(new ValueMap(ParamMap.create("fieldIds", valueMaps.getValueList("fieldId")).toMap()), null);
         if (CollectionUtils.isEmpty(bindMapList)) {
             throw new RuntimeException("没有绑定的字段");
         }
