@@ -91,6 +91,8 @@ class FieldControllerTest {
         assertEquals(List.of(code, name), values(list("groupType=LIST&isUnique=0"), "fieldId"));
         assertEquals(List.of(name), values(list("groupType=LIST&isUnique=0&fieldProperty=userName"), "fieldId"));
         assertEquals(400, rest.getForEntity(URL + "listField?tableName=user_info", Map.class).getStatusCode().value());
+        Map<?, ?> user = rest.getForObject(URL + "listField?groupType=USER", Map.class);
+        assertEquals(List.of(0, true), List.of(user.get("code"), user.get("data") instanceof List));
     }
 
     @Test
