@@ -8,6 +8,7 @@ import com.calrenor.field.proxy.PdDjFieldService;
 import com.calrenor.kduck.dao.ParamMap;
 import com.calrenor.kduck.service.ValueMap;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -96,7 +97,7 @@ class DataConvertServiceTest {
 
         Map<String, Object> t1 = Map.of("text", "abc", "count", 42, "amount", 3.5, "day", DateUtils.parseDate("2020-01-02", "yyyy-MM-dd"), "sex", "F");
         Map<String, Object> t2 = Map.of("copy", "abc", "birthday", DateUtils.parseDate("1990-03-15", "yyyy-MM-dd"));
-        assertEquals(List.of(Map.of("t1", t1, "t2", t2), Map.of("t1", java.util.Collections.singletonMap("sex", null))), converted);
+        assertEquals(List.of(Map.of("t1", t1, "t2", t2), Map.of("t1", Collections.singletonMap("sex", null))), converted);
         ValueMap flat = new ValueMap(t1);
         flat.putAll(t2);
         assertEquals(flat, dataConvertService.dataConvert2ValueMap(records, "CONVERT", ValueMap::new).get(0));

@@ -45,15 +45,12 @@ public class ValueMap extends HashMap<String, Object> {
     }
 
     /**
-     * A String is read as yyyy-MM-dd HH:mm:ss or yyyy-MM-dd, a number as milliseconds.
+     * A String is read as yyyy-MM-dd HH:mm:ss or yyyy-MM-dd.
      */
     public Date getValueAsDate(String name) {
         Object value = get(name);
         if (value instanceof Date) {
             return (Date) value;
-        }
-        if (value instanceof Number) {
-            return new Date(((Number) value).longValue());
         }
         if (isBlank(value)) {
             return null;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.excel.EasyExcel;
+import com.calrenor.kduck.dao.ParamMap;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -64,9 +65,8 @@ class UumFieldBindControllerTest {
     }
 
     private void bind(String fieldId, String uumFieldId, String convertType, String supportCode) {
-        Map<String, String> body = new java.util.HashMap<>(Map.of("fieldId", fieldId, "uumFieldId", uumFieldId, "convertType", convertType));
-        body.put("supportCode", supportCode);
-        rest.postForObject(URL + "bindField", body, Map.class);
+        rest.postForObject(URL + "bindField", ParamMap.create("fieldId", fieldId).set("uumFieldId", uumFieldId)
+                .set("convertType", convertType).set("supportCode", supportCode).toMap(), Map.class);
     }
 
     @SuppressWarnings("unchecked")
