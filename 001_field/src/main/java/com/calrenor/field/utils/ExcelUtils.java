@@ -1,6 +1,7 @@
 package com.calrenor.field.utils;
 
 import com.alibaba.excel.EasyExcel;
+import com.alibaba.excel.ExcelReader;
 import com.alibaba.excel.context.AnalysisContext;
 import com.alibaba.excel.metadata.data.ReadCellData;
 import com.alibaba.excel.read.listener.ReadListener;
@@ -13,6 +14,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -64,8 +66,9 @@ public class ExcelUtils {
         /**
          * 获取sheet对象
          */
-        List<ReadSheet> readSheets = EasyExcel.read(new ByteArrayInputStream(bos.toByteArray()))
-                .build().excelExecutor().sheetList();
+        ExcelReader sheetReader = EasyExcel.read(new ByteArrayInputStream(bos.toByteArray())).build();
+        List<ReadSheet> readSheets = sheetReader.excelExecutor().sheetList();
+        sheetReader.finish();
         readSheets.forEach(readSheet -> {
             /**
              * 保存所有的数据行
@@ -89,8 +92,8 @@ public class ExcelUtils {
                  * @param analysisContext
                  */
                 public void invokeHead(Map headMap, AnalysisContext analysisContext) {
-                    // Header texts are kept in the order headMap yields them. The data rows rely
-                    // on this order.
+                    // Header texts are kept with their column indexes. The data rows are matched
+                    // to them by these indexes.
                     headMap.values().forEach(data -> {
                         ReadCellData readCellData = (ReadCellData) data;
                         keys.add(readCellData.getStringValue());
@@ -109,13 +112,16 @@ public class ExcelUtils {
                     Map data = new HashMap<>();
                     LinkedHashMap linkedHashMap = (LinkedHashMap) o;
                     Iterator iterator = linkedHashMap.keySet().iterator();
-                    // Cells are matched to headers by position, not by column index. A row must
-                    // not have more cells than there are headers, or keys.get(i) throws.
+                    // Cells are matched to headers by column index. A cell in a column with no
+                    // header is left out.
                     for (int i = 0; i < linkedHashMap.keySet().size(); i++) {
-                        Object o1 = linkedHashMap.get(iterator.next());
+                        Object column = iterator.next();
+                        Object o1 = linkedHashMap.get(column);
                         // If two headers have the same text, the later cell overwrites the earlier
                         // one.
-                        data.put(keys.get(i), o1);
+                        if (indexs.contains(column)) {
+                            data.put(keys.get(indexs.indexOf(column)), o1);
+                        }
                     }
                     /**
                      * 添加sheet名称对应的key
@@ -164,8 +170,7 @@ public class ExcelUtils {
             baos.flush();
             return baos;
         } catch (IOException e) {
-            e.printStackTrace();
-            return null;
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.calrenor.field.bind.web;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -45,6 +46,9 @@ class UumFieldBindControllerTest {
 
     @Autowired
     private DataSource dataSource;
+
+    @Autowired
+    private UumFieldBindControllerProxy proxy;
 
     @Value("${kduck.file.dir}")
     private Path fileDir;
@@ -187,7 +191,8 @@ class UumFieldBindControllerTest {
         field("base_field", "import-1", "IMPORT", "性别", "BD", "I_SEX", 1);
         field("uum_field", "import-uum-1", "IMPORT", "性别", "BD", "I_UUM_SEX", 1);
         bind("import-1", "import-uum-1", "DEFAULT", null);
-        writeLinkFile("import-links", List.of(List.of("I_SEX", "M", "I_UUM_SEX:1,OTHER:1"), List.of("I_SEX", "F", "I_UUM_SEX:2")));
+        // A cell right of the last header is left out.
+        writeLinkFile("import-links", List.of(List.of("I_SEX", "M", "I_UUM_SEX:1,OTHER:1"), List.of("I_SEX", "F", "I_UUM_SEX:2", "note")));
         jdbcTemplate.update("INSERT INTO base_field_dict_link VALUES ('import-old', 'I_SEX', 'F', 'I_UUM_SEX', '1')");
 
         // The held row keeps the import at its first step until it is let go.
@@ -221,13 +226,35 @@ class UumFieldBindControllerTest {
     }
 
     @Test
-    void importDictLinkOfALinkWithoutColonLeavesNoLinks() throws Exception {
+    void importDictLinkThatStopsEarlyKeepsTheOldLinks() throws Exception {
         writeLinkFile("bad-links", List.of(List.of("X_SEX", "M", "X_UUM:1"), List.of("X_SEX", "F", "X_UUM-2")));
+        EasyExcel.write(fileDir.resolve("other-sheet").toFile()).sheet("Sheet1").doWrite(List.of(List.of("X_SEX", "M", "X_UUM:1")));
         jdbcTemplate.update("INSERT INTO base_field_dict_link VALUES ('bad-old', 'X_SEX', 'F', 'X_UUM', '2')");
+        int before = links();
 
-        data("importDictLink?fileId=bad-links");
+        for (String fileId : List.of("bad-links", "other-sheet", "no-such-file")) {
+            data("importDictLink?fileId=" + fileId);
+            assertTrue(waitFor(this::importDone));
+            assertEquals(before, links(), fileId);
+        }
+    }
 
-        assertTrue(waitFor(() -> links() == 0 && importDone()));
+    @Test
+    void importDictLinkIsMarkedRunningBeforeItAnswers() throws Exception {
+        writeLinkFile("running-links", List.of(List.of("R_SEX", "M", "R_UUM:1")));
+        jdbcTemplate.update("INSERT INTO base_field_dict_link VALUES ('running-old', 'R_SEX', 'M', 'R_UUM', '1')");
+
+        // The held rows keep each import at its first write until they are let go.
+        try (Connection holder = dataSource.getConnection()) {
+            holder.setAutoCommit(false);
+            for (int i = 0; i < 20; i++) {
+                holder.createStatement().executeUpdate("UPDATE base_field_dict_link SET ITEM_CODE = ITEM_CODE");
+                proxy.importDictLink("running-links");
+                assertFalse(proxy.importDictLinkDetection().getImportStatus());
+                holder.rollback();
+                assertTrue(waitFor(this::importDone));
+            }
+        }
     }
 
     @Test

@@ -54,6 +54,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.util.CollectionUtils;
 
 @Service
@@ -68,6 +69,9 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
 
     @Autowired
     private FileService fileService;
+
+    @Autowired
+    private TransactionTemplate transactionTemplate;
 
     @Autowired
     private PdDjFieldService pdDjFieldService;
@@ -216,7 +220,7 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
 
         // The handler name must match the cache key read by importDictLinkDetection. The response
         // returns at once and does not show whether a job was actually started.
-        executeInThread(()->importDictLinkASync(fieldId),"importDictLink");
+        executeInThread(()->transactionTemplate.executeWithoutResult(status -> importDictLinkASync(fieldId)),"importDictLink");
 
         return new ImportDictLinkResponse(fieldId);
     }
@@ -241,16 +245,6 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
      */
     public ImportDictLinkResponse importDictLinkASync(String fieldId){
 
-        //删除base_field_dict_link表的数据
-        Map<String,Object> param = ParamMap.create("dictLinkId","dictLinkId").toMap();
-        DeleteBuilder deleteBuilder = new DeleteBuilder(super.getEntityDef("base_field_dict_link"), param);
-        // The condition compares against the literal string "dictLinkId", so it matches every row
-        // whose id differs from it and empties the link table. It runs before the file is read, so
-        // an import that stops early leaves no links behind.
-        deleteBuilder.where().and("dict_link_id", ConditionBuilder.ConditionType.NOT_EQUALS, "dictLinkId");
-        super.executeUpdate(deleteBuilder.build());
-
-
         List<BaseFieldDictLink> baseFieldDictLinks = new ArrayList<>();
 
         ByteArrayOutputStream bos = null;
@@ -263,7 +257,7 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
             Map<String, List<Map<String, Object>>> dataMap = ExcelUtils.excelConversionMap(byteArrayInputStream, null);
             List<Map<String, Object>> mapList = dataMap.get("字典项");
             // Only the sheet named "字典项" is read. If it is missing or empty, the method returns
-            // with the link table already cleared.
+            // and the link table keeps its rows.
             if (CollectionUtils.isEmpty(mapList)){
                 return new ImportDictLinkResponse(fieldId);
             }
@@ -290,6 +284,15 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
 
             }
 
+            //删除base_field_dict_link表的数据
+            Map<String,Object> param = ParamMap.create("dictLinkId","dictLinkId").toMap();
+            DeleteBuilder deleteBuilder = new DeleteBuilder(super.getEntityDef("base_field_dict_link"), param);
+            // The condition compares against the literal string "dictLinkId", so it matches every row
+            // whose id differs from it and empties the link table. It runs once the file has been
+            // read, in the job's transaction, so an import that stops early keeps the old links.
+            deleteBuilder.where().and("dict_link_id", ConditionBuilder.ConditionType.NOT_EQUALS, "dictLinkId");
+            super.executeUpdate(deleteBuilder.build());
+
             //保存
             List<List<BaseFieldDictLink>> divide = CollectionUtil.divide(baseFieldDictLinks, 500);
             // Rows are saved in batches of at most 500. For example, 1,234 links become batches of
@@ -314,20 +317,20 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
     }
 
     /**
-     * A running job is marked by a cache flag keyed by handler name. A second call while it is set
-     * returns false and starts nothing. The flag is cleared in finally, so a failing job still
-     * frees the handler. The flag also lapses 600 seconds after its last write.
+     * A running job is marked by a cache flag keyed by handler name, set under this object's lock
+     * before the thread starts. A second call while it is set returns false and starts nothing.
+     * The flag is cleared in finally, so a failing job still frees the handler. The flag also
+     * lapses 600 seconds after its last write.
      */
-    private boolean executeInThread(JobExecutor jobExecutor, String handler) {
+    private synchronized boolean executeInThread(JobExecutor jobExecutor, String handler) {
         Boolean execStatus = getExecStatus(handler);
 
         if(execStatus){
             return false;
         }
+        setExecStatus(handler, true);
         new Thread(()->{
             try{
-                setExecStatus(handler, true);
-
                 jobExecutor.execute();
             }catch (Exception e){
                 log.error(e.getMessage(), e);
