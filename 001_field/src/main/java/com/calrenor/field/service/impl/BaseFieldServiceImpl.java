@@ -104,7 +104,7 @@ public class BaseFieldServiceImpl extends DefaultService implements BaseFieldSer
 		}
 		// UUM fields are indexed by fieldId and converted to the local BaseField type. Duplicate
 		// ids throw here too.
-		Map<String, BaseField> uumBaseField = uumValueMaps.stream().collect(Collectors.toMap(com.calrenor.proxy.client.field.BaseField::getFieldId, obj->(BaseField) obj.convert(BaseField::new)));
+		Map<String, BaseField> uumBaseField = uumValueMaps.stream().collect(Collectors.toMap(com.calrenor.proxy.client.field.BaseField::getFieldId, obj->obj.convert(BaseField::new)));
 		//遍历 djValueMap
         for (ValueMap listFieldResponse : djValueMaps) {
             BaseField convert = listFieldResponse.convert(BaseField::new);

@@ -230,7 +230,7 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
         // This reads the same cache key that importDictLink uses as its handler name. The result
         // is false while an import is marked running and true otherwise, including after the flag
         // expires.
-        Boolean execStatus = (Boolean) CacheHelper.getByCacheName(UumFieldBindControllerProxyImpl.class.getSimpleName(), "importDictLink", Boolean.class);
+        Boolean execStatus = CacheHelper.getByCacheName(UumFieldBindControllerProxyImpl.class.getSimpleName(), "importDictLink", Boolean.class);
 
         if(null != execStatus && execStatus) {
             return new ImportDictLinkDetectionResponse(false);
@@ -344,7 +344,7 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
     }
 
     private Boolean getExecStatus(String handler){
-        Boolean execStatus = (Boolean) CacheHelper.getByCacheName(UumFieldBindControllerProxyImpl.class.getSimpleName(), handler, Boolean.class);
+        Boolean execStatus = CacheHelper.getByCacheName(UumFieldBindControllerProxyImpl.class.getSimpleName(), handler, Boolean.class);
         if(execStatus == null){
             execStatus = false;
         }
