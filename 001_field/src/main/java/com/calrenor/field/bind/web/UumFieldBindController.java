@@ -87,8 +87,7 @@ public class UumFieldBindController {
         } catch (JsonException e) {
             // The same conversion is repeated in every endpoint. Keep the argument order (data,
             // code, message) the same so all endpoints report errors alike.
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
     }
 
@@ -123,8 +122,7 @@ public class UumFieldBindController {
             List<UumListFieldResponse> jsonValue = uumFieldBindControllerProxy.uumListField(groupType, tableName, fieldProperty, fieldTitle,fieldType, dictCode, isUnique, isRequired, activeState);
             return new JsonObject(jsonValue);
         } catch (JsonException e) {
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
     }
 
@@ -146,8 +144,7 @@ public class UumFieldBindController {
             // The proxy's BindFieldResponse is wrapped as the success payload unchanged.
             return new JsonObject(uumFieldBindControllerProxy.bindField(bindFieldModel));
         } catch (JsonException e) {
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
     }
 
@@ -165,8 +162,7 @@ public class UumFieldBindController {
             DictDataLinkListResponse jsonValue = uumFieldBindControllerProxy.dictDataLinkList(fieldId);
             return new JsonObject(jsonValue);
         } catch (JsonException e) {
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
     }
 
@@ -184,8 +180,7 @@ public class UumFieldBindController {
             ImportDictLinkResponse jsonValue = uumFieldBindControllerProxy.importDictLink(fileId);
             return new JsonObject(jsonValue);
         } catch (JsonException e) {
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
     }
 
@@ -201,8 +196,7 @@ public class UumFieldBindController {
             ImportDictLinkDetectionResponse jsonValue = uumFieldBindControllerProxy.importDictLinkDetection();
             return new JsonObject(jsonValue);
         } catch (JsonException e) {
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
     }
 
@@ -220,8 +214,7 @@ public class UumFieldBindController {
         try {
             return new JsonObject(uumFieldBindControllerProxy.unbindFields(unbindFieldsModel));
         } catch (JsonException e) {
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
     }
 
@@ -238,8 +231,7 @@ public class UumFieldBindController {
             List<ConvertListResponse> jsonValue = uumFieldBindControllerProxy.ConvertList();
             return new JsonObject(jsonValue);
         } catch (JsonException e) {
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
     }
 

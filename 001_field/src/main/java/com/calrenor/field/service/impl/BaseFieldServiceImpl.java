@@ -75,8 +75,7 @@ public class BaseFieldServiceImpl extends DefaultService implements BaseFieldSer
         BeanEntityDef entityDef = super.getEntityDef(TABLE_CODE);
         // A new OrderUtils is built on each call. fieldId, fieldType and orderNum are passed as
         // base_field property names.
-        OrderUtils orderUtils = new OrderUtils(OrderUtils.defaultOrder, entityDef, "fieldId", "fieldType", "orderNum");
-        return orderUtils;
+        return new OrderUtils(OrderUtils.defaultOrder, entityDef, "fieldId", "fieldType", "orderNum");
     }
 
 	@Override

@@ -76,7 +76,6 @@ public class FieldController {
         @RequestParam(name = "isRequired", required = false) Integer isRequired,
         @RequestParam(name = "activeState", required = false) Integer activeState
     ) {
-        JsonObject jsonObject;
         try {
             List<ListFieldResponse> jsonValue = fieldControllerProxy.listField(
                 groupType,
@@ -89,11 +88,10 @@ public class FieldController {
                 isRequired,
                 activeState
             );
-            jsonObject = new JsonObject(jsonValue);
+            return new JsonObject(jsonValue);
         } catch (JsonException e) {
-            jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
-        return jsonObject;
     }
 
     /**
@@ -108,16 +106,14 @@ public class FieldController {
     public JsonObject getField(
         @RequestParam(name = "fieldId") String fieldId
     ) {
-        JsonObject jsonObject;
         try {
             GetFieldResponse jsonValue = fieldControllerProxy.getField(
                 fieldId
             );
-            jsonObject = new JsonObject(jsonValue);
+            return new JsonObject(jsonValue);
         } catch (JsonException e) {
-            jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
-        return jsonObject;
     }
 
     /**
@@ -137,13 +133,11 @@ public class FieldController {
     })
     @ModelOperate(name = "03-字段配置新增")
     public JsonObject addField(@RequestBody AddFieldModel addFieldModel) {
-        JsonObject jsonObject;
         try {
-            jsonObject = new JsonObject(fieldControllerProxy.addField(addFieldModel));
+            return new JsonObject(fieldControllerProxy.addField(addFieldModel));
         } catch (JsonException e) {
-            jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
-        return jsonObject;
     }
 
     /**
@@ -164,13 +158,11 @@ public class FieldController {
     })
     @ModelOperate(name = "04-字段配置编辑")
     public JsonObject updateField(@RequestBody UpdateFieldModel updateFieldModel) {
-        JsonObject jsonObject;
         try {
-            jsonObject = new JsonObject(fieldControllerProxy.updateField(updateFieldModel));
+            return new JsonObject(fieldControllerProxy.updateField(updateFieldModel));
         } catch (JsonException e) {
-            jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
-        return jsonObject;
     }
 
     @PostMapping(value = "/module/config/field/orderField")
@@ -181,12 +173,10 @@ public class FieldController {
     })
     @ModelOperate(name = "05-字段配置拖动排序")
     public JsonObject orderField(OrderFieldModel orderFieldModel) {
-        JsonObject jsonObject;
         try {
-            jsonObject = new JsonObject(fieldControllerProxy.orderField(orderFieldModel));
+            return new JsonObject(fieldControllerProxy.orderField(orderFieldModel));
         } catch (JsonException e) {
-            jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
-        return jsonObject;
     }
 }

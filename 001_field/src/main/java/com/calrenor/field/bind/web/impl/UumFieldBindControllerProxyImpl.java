@@ -377,9 +377,8 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
         if (customConverts == null) {
             return new ArrayList<>();
         }
-        List<ConvertListResponse> resultList = customConverts.stream().map(customConvert -> new ConvertListResponse(customConvert.description(),customConvert.supportCode()))
+        return customConverts.stream().map(customConvert -> new ConvertListResponse(customConvert.description(),customConvert.supportCode()))
                 .collect(Collectors.toList());
-        return resultList;
     }
 
 

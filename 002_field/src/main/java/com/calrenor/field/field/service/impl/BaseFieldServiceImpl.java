@@ -54,7 +54,6 @@ public class BaseFieldServiceImpl extends DefaultService implements BaseFieldSer
         BeanEntityDef entityDef = super.getEntityDef(TABLE_CODE);
         // Built fresh on each call from the base_field entity definition, with fieldId, fieldType
         // and orderNum as its column keys.
-        OrderUtils orderUtils = new OrderUtils(OrderUtils.defaultOrder, entityDef, "fieldId", "fieldType", "orderNum");
-        return orderUtils;
+        return new OrderUtils(OrderUtils.defaultOrder, entityDef, "fieldId", "fieldType", "orderNum");
     }
 }

@@ -50,9 +50,8 @@ public class FieldControllerImpl extends DefaultService implements FieldControll
         // add to it.
         if (!CollectionUtils.isEmpty(valueMaps)) {
             ObjectMapper objectMapper = new ObjectMapper();
-            List<ListFieldResponse> listFieldResponse = objectMapper.convertValue(valueMaps, new TypeReference<List<ListFieldResponse>>() {
+            return objectMapper.convertValue(valueMaps, new TypeReference<List<ListFieldResponse>>() {
             });
-            return listFieldResponse;
         }
         return Collections.EMPTY_LIST;
     }
@@ -61,8 +60,7 @@ public class FieldControllerImpl extends DefaultService implements FieldControll
     public GetFieldResponse getField(String fieldId) throws JsonException {
         ValueMap valueMap = super.get("base_field", fieldId);
         ObjectMapper objectMapper = new ObjectMapper();
-        GetFieldResponse getFieldResponse = objectMapper.convertValue(valueMap, GetFieldResponse.class);
-        return getFieldResponse;
+        return objectMapper.convertValue(valueMap, GetFieldResponse.class);
     }
 
     @Override
