@@ -17,8 +17,6 @@ import org.springframework.util.StringUtils;
 
 @Service
 public class BaseFieldServiceImpl extends DefaultService implements BaseFieldService {
-    public BaseFieldServiceImpl() {
-    }
 
     @Override
     public ValueMapList listBaseField(ValueMap parameterMap, Page page) {
