@@ -216,13 +216,13 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
     }
 
     @Override
-    public ImportDictLinkResponse importDictLink(String fieldId) {
+    public ImportDictLinkResponse importDictLink(String fileId) {
 
         // The handler name must match the cache key read by importDictLinkDetection. The response
         // returns at once and does not show whether a job was actually started.
-        executeInThread(()->transactionTemplate.executeWithoutResult(status -> importDictLinkASync(fieldId)),"importDictLink");
+        executeInThread(()->transactionTemplate.executeWithoutResult(status -> importDictLinkASync(fileId)),"importDictLink");
 
-        return new ImportDictLinkResponse(fieldId);
+        return new ImportDictLinkResponse(fileId);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
      * This is the body of the background job. Its return value is discarded by executeInThread,
      * and exceptions are only logged there.
      */
-    public ImportDictLinkResponse importDictLinkASync(String fieldId){
+    public ImportDictLinkResponse importDictLinkASync(String fileId){
 
         List<BaseFieldDictLink> baseFieldDictLinks = new ArrayList<>();
 
@@ -251,7 +251,7 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
         InputStream byteArrayInputStream = null;
         try {
             bos = new ByteArrayOutputStream();
-            fileService.getOutputStream(fieldId,bos);
+            fileService.getOutputStream(fileId,bos);
             byteArrayInputStream = new ByteArrayInputStream(bos.toByteArray());
 
             Map<String, List<Map<String, Object>>> dataMap = ExcelUtils.excelConversionMap(byteArrayInputStream, null);
@@ -259,20 +259,20 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
             // Only the sheet named "字典项" is read. If it is missing or empty, the method returns
             // and the link table keeps its rows.
             if (CollectionUtils.isEmpty(mapList)){
-                return new ImportDictLinkResponse(fieldId);
+                return new ImportDictLinkResponse(fileId);
             }
 
             //重新装配
             for (Map<String, Object> map : mapList) {
-                Object otherClock = map.get("关联其他码表编码");
+                Object otherCode = map.get("关联其他码表编码");
 
-                if (otherClock != null) {
+                if (otherCode != null) {
                     // The cell holds comma-separated "dictCode:itemCode" pairs. For example,
                     // "A:1,B:2" yields two links, (A,1) and (B,2). An entry without ':' throws on
                     // dict[1], and the catch below turns this into a failure of the whole import.
-                    String[] otherClocks = otherClock.toString().split(",");
-                    for (String clock : otherClocks) {
-                        String[] dict = clock.split(":");
+                    String[] otherCodes = otherCode.toString().split(",");
+                    for (String code : otherCodes) {
+                        String[] dict = code.split(":");
                         BaseFieldDictLink baseFieldDictLink = new BaseFieldDictLink();
                         baseFieldDictLink.setDictCode(map.get("所属字典编码") != null ? map.get("所属字典编码").toString() : null);
                         baseFieldDictLink.setItemCode(map.get("字典项编码") != null ? map.get("字典项编码").toString() : null);
@@ -313,7 +313,7 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
             }
         }
 
-        return new ImportDictLinkResponse(fieldId);
+        return new ImportDictLinkResponse(fileId);
     }
 
     /**
@@ -354,8 +354,8 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
         return execStatus;
     }
 
-    private void setExecStatus(String handler, Boolean atomicBoolean) {
-        CacheHelper.put(UumFieldBindControllerProxyImpl.class.getSimpleName(), handler, atomicBoolean, 600L);
+    private void setExecStatus(String handler, Boolean execStatus) {
+        CacheHelper.put(UumFieldBindControllerProxyImpl.class.getSimpleName(), handler, execStatus, 600L);
     }
 
     public interface JobExecutor{
