@@ -219,7 +219,7 @@ public class UumFieldBindController {
     }
 
     /**
-     * The method name ConvertList matches the proxy method, while the path uses converterList.
+     * The path uses converterList, and the proxy method is convertList.
      */
     @GetMapping(value = "/module/config/field/bind/converterList")
     @ApiOperation("07-字段转换器列表")
@@ -228,7 +228,7 @@ public class UumFieldBindController {
     })
     public JsonObject ConvertList(){
         try {
-            List<ConvertListResponse> jsonValue = uumFieldBindControllerProxy.ConvertList();
+            List<ConvertListResponse> jsonValue = uumFieldBindControllerProxy.convertList();
             return new JsonObject(jsonValue);
         } catch (JsonException e) {
             return new JsonObject(e.getData(), e.getCode(), e.getMessage());

@@ -43,5 +43,5 @@ public interface UumFieldBindControllerProxy {
 
     UnbindFieldsResponse unbindFields(UnbindFieldsModel unbindFieldsModel) throws JsonException;
 
-    List<ConvertListResponse> ConvertList() throws JsonException;
+    List<ConvertListResponse> convertList() throws JsonException;
 }

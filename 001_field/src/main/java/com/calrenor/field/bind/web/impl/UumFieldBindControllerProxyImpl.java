@@ -371,7 +371,7 @@ public class UumFieldBindControllerProxyImpl extends DefaultService implements U
     }
 
     @Override
-    public List<ConvertListResponse> ConvertList() throws JsonException {
+    public List<ConvertListResponse> convertList() throws JsonException {
         // The converter list is optional and stays null when no CustomConvert beans exist. In that
         // case an empty list is returned.
         if (customConverts == null) {
